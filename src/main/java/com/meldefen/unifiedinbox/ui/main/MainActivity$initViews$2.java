@@ -1,0 +1,44 @@
+package com.meldefen.unifiedinbox.ui.main;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+
+import o0.b;
+
+/**
+ * Serves the fragments already built in mTabFragments. The item count follows the list size.
+ */
+public final class MainActivity$initViews$2 extends FragmentStateAdapter {
+
+  public final MainActivity activity;
+
+  public MainActivity$initViews$2(MainActivity mainActivity) {
+    super(mainActivity);
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public final Fragment createFragment(int position) {
+    ArrayList list = this.activity.mTabFragments;
+    if (list != null) {
+      // Returns the stored instance for this position instead of creating a new one.
+      Object obj = list.get(position);
+      b.A(obj, "get(...)");
+      return (Fragment) obj;
+    }
+    b.Z("mTabFragments");
+    throw null;
+  }
+
+  @Override
+  public final int getItemCount() {
+    ArrayList list = this.activity.mTabFragments;
+    if (list != null) {
+      return list.size();
+    }
+    b.Z("mTabFragments");
+    throw null;
+  }
+}

@@ -1,0 +1,154 @@
+package com.meldefen.unifiedinbox.ui.search;
+
+import actions.BindingClickAction;
+import actions.ViewModelInitializer;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.allen.library.shape.ShapeTextView;
+import com.meldefen.unifiedinbox.R;
+import com.meldefen.unifiedinbox.databinding.ActivitySearchBinding;
+import com.meldefen.unifiedinbox.databinding.LayoutEmptyViewBinding;
+import com.meldefen.unifiedinbox.ui.BaseActivity;
+import com.meldefen.unifiedinbox.ui.main.adapter.MailCenterAdapter;
+import com.meldefen.unifiedinbox.ui.viewmodel.SearchViewModel;
+
+import companions.SharedCompanion;
+
+import component.ContainerAware;
+
+import container.DependencyContainer;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import lazy.LazyMode;
+import lazy.LazyValue;
+
+import runtime.GlobalContainer;
+
+import searching.ResultObserver;
+import searching.SearchAction;
+import searching.SearchClickListener;
+import searching.SearchKeyListener;
+
+import tasks.TaskCallback;
+import tasks.TaskExecutor;
+
+import utils.LazyFactory;
+import utils.NullChecks;
+
+/**
+ * Search screen with a history panel and a results panel. showingResults tracks which one is up: 0
+ * for history, 1 for results.
+ */
+public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements ContainerAware {
+    public static final SharedCompanion Companion = new SharedCompanion(7, 0);
+    /**
+     * Created on first getValue() without locking, so read it only from the main thread.
+     */
+    public final LazyValue viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(this, null, null, null, 6));
+    public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
+    public int showingResults;
+
+    @Override
+    public final DependencyContainer getDependencyContainer() {
+        return GlobalContainer.get();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    public final void initView() {
+        ActivitySearchBinding requireBinding = (ActivitySearchBinding) requireBinding();
+        ImageView imageView = requireBinding.mustBack;
+        NullChecks.checkValueNotNull(imageView, "mustBackAny");
+        utils.ViewClicks.setOnClick(imageView, new SearchAction(this, 1));
+        ShapeTextView shapeTextView = requireBinding.mustSearch;
+        NullChecks.checkValueNotNull(shapeTextView, "mustSearchAny");
+        utils.ViewClicks.setOnClick(shapeTextView, new BindingClickAction(5, requireBinding, this));
+        requireBinding.searchInput.setOnKeyListener(new SearchKeyListener(requireBinding));
+        TextView textView = requireBinding.mustDeleteHistory;
+        NullChecks.checkValueNotNull(textView, "mustDeleteHistoryAny");
+        utils.ViewClicks.setOnClick(textView, new SearchAction(this, 2));
+        requireBinding.historyTags.setOnTagClickListener(new SearchClickListener(this));
+        MailCenterAdapter mailCenterAdapter = this.mailAdapter;
+        mailCenterAdapter.g = new SearchClickListener(this);
+        widgets.EmptyView emptyView = new widgets.EmptyView(this);
+        LayoutEmptyViewBinding layoutEmptyViewBinding = emptyView.binding;
+        // The empty view's binding may be null. In that case its default text stays.
+        TextView textView2 = layoutEmptyViewBinding != null ? layoutEmptyViewBinding.emptyText : null;
+        if (textView2 != null) {
+            textView2.setText("没有搜索到相关邮件");
+        }
+        mailCenterAdapter.l(emptyView);
+        requireBinding.resultList.setLayoutManager(new LinearLayoutManager(this));
+        requireBinding.resultList.setAdapter(mailCenterAdapter);
+        // Loads the history once when the view is set up. Its results reach the screen through
+        // observeData.
+        getViewModel().loadData();
+    }
+
+    public final SearchViewModel getViewModel() {
+        return (SearchViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void observeData() {
+        getViewModel().results.observe(this, new ResultObserver(new SearchAction(this, 0)));
+    }
+
+    /**
+     * Back first returns from results to history. Only from the history panel does it leave the
+     * screen.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (this.showingResults == 0) {
+            super.onBackPressed();
+        } else {
+            ActivitySearchBinding requireBinding = (ActivitySearchBinding) requireBinding();
+            View view = requireBinding.mustResult;
+            NullChecks.checkValueNotNull(view, "mustResultAny");
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            view.setVisibility(8);
+            View view2 = requireBinding.mustHistory;
+            NullChecks.checkValueNotNull(view2, "mustHistoryAny");
+            view2.setVisibility(0);
+            this.showingResults = 0;
+            this.mailAdapter.m(new ArrayList<>());
+        }
+    }
+
+    /**
+     * The panels and showingResults switch before the work is submitted, so Back during loading
+     * already returns to history.
+     */
+    public final void search(String str) {
+        // Hides the soft keyboard before the results panel is shown.
+        keyboard.SoftInput.hide(((ActivitySearchBinding) requireBinding()).getRoot());
+        this.showingResults = 1;
+        ActivitySearchBinding requireBinding = (ActivitySearchBinding) requireBinding();
+        View view = requireBinding.mustResult;
+        NullChecks.checkValueNotNull(view, "mustResultAny");
+        view.setVisibility(0);
+        View view2 = requireBinding.mustHistory;
+        NullChecks.checkValueNotNull(view2, "mustHistoryAny");
+        view2.setVisibility(8);
+        showLoading();
+        ExecutorService executorService = TaskExecutor.executor;
+        TaskCallback callback = new TaskCallback(this, 2);
+        callbacks.ActivityCallback activityCallback = new callbacks.ActivityCallback(this, 9);
+        SearchAction searchAction = new SearchAction(this, 3);
+        // The keyword must not be null.
+        NullChecks.checkParameterNotNull(str, "keywords");
+        TaskExecutor.executor.submit(new com.google.android.exoplayer2.source.e(activityCallback, str, callback, searchAction, 1));
+    }
+}
