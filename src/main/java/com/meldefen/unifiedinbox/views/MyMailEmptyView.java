@@ -13,7 +13,7 @@ import clicks.ViewClickAction;
 import com.allen.library.shape.ShapeTextView;
 import com.meldefen.unifiedinbox.R;
 
-import listeners.MailEmptyListener;
+import listener.MailEmptyListener;
 
 public final class MyMailEmptyView extends LinearLayout {
     public MailEmptyListener emptyListener;
@@ -29,7 +29,7 @@ public final class MyMailEmptyView extends LinearLayout {
             // -1 is MATCH_PARENT in both directions. The cast requires the layout root to be a
             // LinearLayout.
             addView((LinearLayout) inflate, new LinearLayout.LayoutParams(-1, -1));
-            utils.ViewClicks.setOnClick(shapeTextView, new ViewClickAction(this, 13));
+            util.ViewClicks.setOnClick(shapeTextView, new ViewClickAction(this, 13));
         } else {
             // Fails at construction when the layout lacks must_add, naming the missing resource.
             throw new NullPointerException("Missing required view with ID: " .concat(inflate.getResources().getResourceName(R.id.must_add)));

@@ -24,7 +24,7 @@ import lazy.LazyValue;
 
 import runtime.GlobalContainer;
 
-import utils.LazyFactory;
+import util.LazyFactory;
 import utils.NullChecks;
 
 import wechat.LoginCodeEvent;

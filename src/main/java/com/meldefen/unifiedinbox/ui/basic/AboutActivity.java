@@ -11,7 +11,7 @@ import actions.AboutExtraInfoCallback;
 
 import appimpl.AppInfoSource;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineHelpers;
 
 import bar.StatusBar;
 
@@ -22,7 +22,7 @@ import com.meldefen.unifiedinbox.R;
 import com.meldefen.unifiedinbox.databinding.ActivityAboutBinding;
 import com.meldefen.unifiedinbox.ui.BaseActivity;
 
-import companion.ActivityCompanion;
+import navigation.ActivityStarter;
 
 import click.ActivityClickAction;
 
@@ -46,7 +46,7 @@ import info.AppVersion;
  */
 public final class AboutActivity extends BaseActivity<ActivityAboutBinding>
         implements StatusBarOwner {
-    public static final ActivityCompanion Companion = new ActivityCompanion(27, 0);
+    public static final ActivityStarter Companion = new ActivityStarter(27, 0);
     public final LazyValue versionProvider;
     public final LazyValue appConfig;
 
@@ -100,6 +100,6 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding>
         Checks.checkParameter(appClient, "appClient");
         // Launched in the activity's lifecycle scope, so loading is cancelled when the activity is
         // destroyed.
-        CoroutineLauncher.launch(scope, null, 0, new ExtraInfoLoadBlock(extraInfoHelper, callback, projectId, appClient, null), 3);
+        CoroutineHelpers.launch(scope, null, 0, new ExtraInfoLoadBlock(extraInfoHelper, callback, projectId, appClient, null), 3);
     }
 }

@@ -15,7 +15,7 @@ import com.meldefen.unifiedinbox.ui.BaseActivity;
 
 import callbacks.BindingTextWatcher;
 
-import companion.ActivityCompanion;
+import navigation.ActivityStarter;
 
 import util.Checks;
 import util.LazyFactory;
@@ -27,7 +27,7 @@ import lazy.LazyMode;
  * Feedback screen: back, content input, submit and a second action on the get button.
  */
 public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
-    public static final ActivityCompanion Companion = new ActivityCompanion(28, 0);
+    public static final ActivityStarter Companion = new ActivityStarter(28, 0);
 
     public FeedbackActivity() {
         LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(this, null, null, null, 2));

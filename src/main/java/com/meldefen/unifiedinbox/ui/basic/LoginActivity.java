@@ -16,7 +16,7 @@ import actions.LoginClickAction;
 import actions.LoginObserveTask;
 import actions.LoginTextWatcher;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineHelpers;
 
 import com.allen.library.shape.ShapeTextView;
 import com.meldefen.unifiedinbox.R;
@@ -24,17 +24,17 @@ import com.meldefen.unifiedinbox.databinding.ActivityLoginBinding;
 import com.meldefen.unifiedinbox.ui.BaseActivity;
 import com.meldefen.unifiedinbox.ui.viewmodel.RequestViewModel;
 
-import dialog.CommonDialog;
+import widgets.CommonDialog;
 
 import listener.MailEmptyListener;
 
 import callbacks.CallbackAction;
 
-import companion.ActivityCompanion;
+import navigation.ActivityStarter;
 
 import agreement.AgreementText;
-import agreement.DialogAction;
-import agreement.DialogCallbackAction;
+import dialogactions.DialogButtonAction;
+import dialogactions.DialogCloseAction;
 
 import util.Checks;
 import util.LazyFactory;
@@ -48,7 +48,7 @@ import lazy.LazyValue;
  * through showPrivacyDialog.
  */
 public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
-    public static final ActivityCompanion Companion = new ActivityCompanion(29, 0);
+    public static final ActivityStarter Companion = new ActivityStarter(29, 0);
     /**
      * NONE gives an unsynchronized lazy, so first access must stay on one thread, which is the
      * main thread here.
@@ -110,7 +110,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final void initData() {
         // Observes view-model results for the whole lifecycle scope, so collection stops when the
         // activity is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoginObserveTask(this, null), 3);
+        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoginObserveTask(this, null), 3);
     }
 
     public static final RequestViewModel getViewModel(LoginActivity activity) {
@@ -184,8 +184,8 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         } catch (Exception ignored) {
                         }
                         AgreementText.highlightAgreements(mustContentTv, highlightColor, "我已阅读并同意\n《用户协议》和《隐私政策》");
-                        ViewClicks.setOnClick(mustCancelAny, new DialogCallbackAction(dialog, listener, 2));
-                        ViewClicks.setOnClick(mustOkAny, new DialogAction(dialog, 1));
+                        ViewClicks.setOnClick(mustCancelAny, new DialogButtonAction(listener, dialog, 2));
+                        ViewClicks.setOnClick(mustOkAny, new DialogCloseAction(dialog, 1));
                         // Touching outside and Back cannot close the dialog. The user must press
                         // cancel or OK.
                         dialog.setCanceledOnTouchOutside(false);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import actions.SettingClickAction;
-import actions.SettingCompanion;
+import navigation.ActivityStarter;
 import actions.SettingObserveTask;
 
 import com.allen.library.shape.ShapeTextView;
@@ -15,7 +15,7 @@ import com.meldefen.unifiedinbox.R;
 import com.meldefen.unifiedinbox.databinding.ActivitySettingBinding;
 import com.meldefen.unifiedinbox.ui.BaseActivity;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineHelpers;
 
 import util.Checks;
 import util.LazyFactory;
@@ -31,7 +31,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     /**
      * Companion used to start this screen.
      */
-    public static final SettingCompanion Companion = new SettingCompanion(0, 0);
+    public static final ActivityStarter Companion = new ActivityStarter(0, 0);
     /**
      * Unsynchronized lazy. The first read must happen on a single thread, normally the main
      * thread.
@@ -68,7 +68,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     public final void initData() {
         // The collecting task runs in the activity's lifecycle scope and is cancelled when the
         // activity is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
+        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
                 new SettingObserveTask(this, null), 3);
 
     }

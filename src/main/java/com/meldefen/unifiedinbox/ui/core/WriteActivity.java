@@ -1,7 +1,5 @@
 package com.meldefen.unifiedinbox.ui.core;
 
-import a9.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -14,10 +12,9 @@ import com.meldefen.unifiedinbox.ui.BaseActivity;
 import dialogactions.DialogButtonAction;
 import dialogactions.DialogCloseAction;
 
-import n7.c0_2;
-
-import o0.b;
-import o0.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import runtime.GlobalContainer;
+import util.ViewClicks;
 
 import widgets.CommonDialog;
 
@@ -25,13 +22,14 @@ import writeactions.WriteBindingAction;
 import writeactions.WriteClickAction;
 import writeactions.WriteDialogAction;
 
-import z.c;
+import component.ContainerAware;
+import container.DependencyContainer;
 
 /**
  * Compose screen. Receiver and body come from the "receive", "title" and "content" intent extras,
  * and leaving asks for confirmation first.
  */
-public final class WriteActivity extends BaseActivity<ActivityWriteBinding> implements a_2 {
+public final class WriteActivity extends BaseActivity<ActivityWriteBinding> implements ContainerAware {
   public static final int DEFAULT_VALUE = 0;
 
   // Leaves the screen without showing the confirmation dialog.
@@ -40,8 +38,8 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
   }
 
   @Override
-  public final c h() {
-    return c0_2.j();
+  public final DependencyContainer getDependencyContainer() {
+    return GlobalContainer.get();
   }
 
   // Asks for confirmation before leaving the editor.
@@ -59,13 +57,13 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
     // Each button is wired only if the layout contains it, so a missing view is skipped rather
     // than failing.
     if (findViewById != null) {
-      f_2.K(findViewById, new DialogButtonAction(leaveAction, dialog, 3));
+      ViewClicks.setOnClick(findViewById, new DialogButtonAction(leaveAction, dialog, 3));
     }
     if (findViewById2 != null) {
-      f_2.K(findViewById2, new DialogButtonAction(backAction, dialog, 4));
+      ViewClicks.setOnClick(findViewById2, new DialogButtonAction(backAction, dialog, 4));
     }
     if (findViewById3 != null) {
-      f_2.K(findViewById3, new DialogCloseAction(dialog, 2));
+      ViewClicks.setOnClick(findViewById3, new DialogCloseAction(dialog, 2));
     }
     // With back and outside touches blocked, the dialog closes only through its own buttons.
     dialog.setCancelable(false);
@@ -88,7 +86,7 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
   }
 
   @Override
-  public final void initViews() {
+  public final void initView() {
     ActivityWriteBinding activityWriteBinding = (ActivityWriteBinding) getBinding();
     String stringExtra = getIntent().getStringExtra("receive");
     if (stringExtra != null) {
@@ -106,14 +104,14 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
       textView.setText(stringExtra3);
     }
     TextView textView2 = activityWriteBinding.mustBackAny;
-    b.A(textView2, "mustBackAny");
-    f_2.K(textView2, new WriteClickAction(this, 0));
+    Intrinsics.checkNotNullExpressionValue(textView2, "mustBackAny");
+    ViewClicks.setOnClick(textView2, new WriteClickAction(this, 0));
     TextView textView3 = activityWriteBinding.mustSendAny;
-    b.A(textView3, "mustSendAny");
-    f_2.K(textView3, new WriteBindingAction(activityWriteBinding, this, 0));
+    Intrinsics.checkNotNullExpressionValue(textView3, "mustSendAny");
+    ViewClicks.setOnClick(textView3, new WriteBindingAction(activityWriteBinding, this, 0));
     ShapeTextView shapeTextView = activityWriteBinding.mustSaveAny;
-    b.A(shapeTextView, "mustSaveAny");
-    f_2.K(shapeTextView, new WriteBindingAction(activityWriteBinding, this, 1));
+    Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSaveAny");
+    ViewClicks.setOnClick(shapeTextView, new WriteBindingAction(activityWriteBinding, this, 1));
   }
 
   /**

@@ -27,7 +27,9 @@ import events.MailSendEvent;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import l5.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import mailcore.MailManager;
 import mailcore.MailTask;
@@ -40,21 +42,21 @@ import mainactions.MailCenterDelayedTask;
 import mainactions.MailCenterItemClick;
 import mainactions.RefreshStateTask;
 
-import o0.b;
-import o0.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewClicks;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import sharedactions.ReadAllClickAction;
 
-import widgets.EmptyListView;
+import widgets.EmptyView;
 
 /**
  * Mail list for the current account and folder, with a horizontal folder tab strip and
  * pull-to-refresh.
  */
-public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBinding> implements d {
+public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBinding> implements OnRefreshListener {
   public static final int TAB_POSITION = 0;
 
   public MailAccountBean currentMailAccount;
@@ -82,15 +84,15 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
   @Override
   public final void loadAd() {
     FragmentActivity fragmentActivity = requireActivity();
-    b.A(fragmentActivity, "requireActivity(...)");
+    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
     FrameLayout frameLayout = ((FragmentMailCenterBinding) getBinding()).mustAdFl;
-    b.A(frameLayout, "mustAdFl");
+    Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
     AdHelper.loadBannerAd(fragmentActivity, frameLayout, new MailCenterCallback(this, 3));
   }
 
   @Override
-  public final void g(SmartRefreshLayout smartRefreshLayout) {
-    b.B(smartRefreshLayout, "refreshLayout");
+  public final void onRefresh(RefreshLayout smartRefreshLayout) {
+    Intrinsics.checkNotNullParameter(smartRefreshLayout, "refreshLayout");
     // Without a current account and without a pending reload, no account request is made.
     if (this.refreshPending) {
       loadFolder(this.currentFolder);
@@ -99,10 +101,10 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
       MailAccountBean mailAccountBean = this.currentMailAccount;
       if (mailAccountBean != null) {
         ArrayList arrayList = new ArrayList();
-        this.mailAdapter.m(arrayList);
+        this.mailAdapter.setList(arrayList);
         MailManager.refreshAccount(mailAccountBean, new MailCenterCallback(this, 4), new MailCenterAction(this, 7));
       } else {
-        ((FragmentMailCenterBinding) getBinding()).refreshLayout.i();
+        ((FragmentMailCenterBinding) getBinding()).refreshLayout.finishRefresh();
       }
     }
   }
@@ -121,7 +123,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     ExecutorService executor = MailManager.executor;
     FolderLoadCallback callback = new FolderLoadCallback(this, folderName, 1);
     MailCenterAction action = new MailCenterAction(this, 4);
-    b.B(folderName, "folderName");
+    Intrinsics.checkNotNullParameter(folderName, "folderName");
     androidx.room.e task = new androidx.room.e(folderName, action, callback);
     MailManager.executor.submit(task);
   }
@@ -139,35 +141,35 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     myMailEmptyView.getClass();
     myMailEmptyView.emptyListener = emptyListener;
     ShapeTextView shapeTextView = fragmentMailCenterBinding.mustSearchAny;
-    b.A(shapeTextView, "mustSearchAny");
-    f_2.K(shapeTextView, new MailCenterAction(this, 1));
+    Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
+    ViewClicks.setOnClick(shapeTextView, new MailCenterAction(this, 1));
     TextView textView = fragmentMailCenterBinding.mustReadAllAny;
-    b.A(textView, "mustReadAllAny");
-    f_2.K(textView, new ReadAllClickAction(3, fragmentMailCenterBinding, this));
+    Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
+    ViewClicks.setOnClick(textView, new ReadAllClickAction(3, fragmentMailCenterBinding, this));
     ShapeTextView shapeTextView2 = fragmentMailCenterBinding.mustWriteAny;
-    b.A(shapeTextView2, "mustWriteAny");
-    f_2.K(shapeTextView2, new MailCenterAction(this, 3));
+    Intrinsics.checkNotNullExpressionValue(shapeTextView2, "mustWriteAny");
+    ViewClicks.setOnClick(shapeTextView2, new MailCenterAction(this, 3));
     BaseQuickAdapter tabAdapter = this.tabAdapter;
-    tabAdapter.g = new MailCenterItemClick(this, 0);
+    tabAdapter.setOnItemClickListener(new MailCenterItemClick(this, 0));
     RecyclerView recyclerView = fragmentMailCenterBinding.tabRecyclerView;
     // Orientation 0 is horizontal, which lays the folder tabs out in one row.
     recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
     recyclerView.setAdapter(tabAdapter);
     BaseQuickAdapter mailAdapter = this.mailAdapter;
     Context requireContext = requireContext();
-    b.A(requireContext, "requireContext(...)");
-    mailAdapter.l(new EmptyListView(requireContext));
-    mailAdapter.g = new MailCenterItemClick(this, 1);
+    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+    mailAdapter.setEmptyView(new EmptyView(requireContext));
+    mailAdapter.setOnItemClickListener(new MailCenterItemClick(this, 1));
     RecyclerView recyclerView2 = fragmentMailCenterBinding.mailRecyclerView;
     recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
     recyclerView2.setAdapter(mailAdapter);
     // The fragment is handed to the refresh layout so that g is called back.
-    fragmentMailCenterBinding.refreshLayout.W = this;
+    fragmentMailCenterBinding.refreshLayout.setOnRefreshListener(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onCurMailChangeEvent(CurMailChangeEvent event) {
-    b.B(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // An account change restarts paging from the first page.
     this.pageIndex = 0;
     MailAccountBean mailAccountBean = event.account;
@@ -176,7 +178,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
       // later.
       updateRefreshState(false, true);
       this.currentMailAccount = mailAccountBean;
-      ((FragmentMailCenterBinding) getBinding()).refreshLayout.i();
+      ((FragmentMailCenterBinding) getBinding()).refreshLayout.finishRefresh();
 
       ((FragmentMailCenterBinding) getBinding()).refreshLayout.postDelayed(new MailCenterDelayedTask(this, 0), 1000);
     } else {
@@ -192,9 +194,9 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onMailSendEvent(MailSendEvent event) {
-    b.B(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // A send event is ignored while the refresh layout is in this state.
-    if (((FragmentMailCenterBinding) getBinding()).refreshLayout.C0 == k5.b.s) {
+    if (((FragmentMailCenterBinding) getBinding()).refreshLayout.getState() == RefreshState.Refreshing) {
       return;
     }
     MailManager.executor.submit(new androidx.constraintlayout.motion.widget.a_2(16, new MailCenterAction(this, 9), new MailCenterAction(this, 8)));
@@ -202,5 +204,10 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
 
   @Override
   public final void onRetry() {
+  }
+
+  @Override
+  public final boolean usesEventBus() {
+    return true;
   }
 }

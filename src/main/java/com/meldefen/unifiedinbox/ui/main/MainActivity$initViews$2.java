@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-import o0.b;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves the fragments already built in mTabFragments. The item count follows the list size.
@@ -25,10 +25,10 @@ public final class MainActivity$initViews$2 extends FragmentStateAdapter {
     if (list != null) {
       // Returns the stored instance for this position instead of creating a new one.
       Object obj = list.get(position);
-      b.A(obj, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
       return (Fragment) obj;
     }
-    b.Z("mTabFragments");
+    Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
     throw null;
   }
 
@@ -38,7 +38,7 @@ public final class MainActivity$initViews$2 extends FragmentStateAdapter {
     if (list != null) {
       return list.size();
     }
-    b.Z("mTabFragments");
+    Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
     throw null;
   }
 }

@@ -2,7 +2,7 @@ package com.meldefen.unifiedinbox.ui.main;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import companions.CompanionHolder;
+import navigation.ActivityStarter;
 
 public final class MainActivity$initViews$3 extends ViewPager2.OnPageChangeCallback {
 
@@ -14,7 +14,7 @@ public final class MainActivity$initViews$3 extends ViewPager2.OnPageChangeCallb
 
   @Override
   public final void onPageSelected(int position) {
-    CompanionHolder companion = MainActivity.tabConfig;
+    ActivityStarter companion = MainActivity.tabConfig;
     this.activity.updateTabStyles(position);
   }
 }

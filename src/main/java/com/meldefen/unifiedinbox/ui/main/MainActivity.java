@@ -1,7 +1,5 @@
 package com.meldefen.unifiedinbox.ui.main;
 
-import a9.a_2;
-
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +15,7 @@ import ads.AdHelper;
 
 import clickactions.MainClickAction;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.csxw.android.ad.repository.localcache.AdLocalCache;
 import com.meldefen.unifiedinbox.R;
 import com.meldefen.unifiedinbox.databinding.ActivityMainBinding;
@@ -25,15 +23,14 @@ import com.meldefen.unifiedinbox.databinding.ItemMainTabBinding;
 import com.meldefen.unifiedinbox.ui.BaseActivity;
 import com.meldefen.unifiedinbox.ui.viewmodel.TabSwitchInsertAdViewModel;
 
-import companions.CompanionHolder;
+import navigation.ActivityStarter;
 
 import events.TabChangeEvent;
-
-import h2.m_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import launchactions.StartupFinishAction;
 
@@ -43,16 +40,10 @@ import mainactions.DestroyCleanupTask;
 import mainactions.TabAdCallback;
 import mainactions.TabClickListener;
 
-import n7.c0_2;
-
-import o0.d;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q6.e;
-
-import sharedactions.ViewModelLazyAction;
+import shared.ViewModelInitializer;
 
 import startup.PrivacyListener;
 import startup.PrivacyStep;
@@ -60,50 +51,49 @@ import startup.StartupChain;
 import startup.StartupNode;
 import startup.StartupStep;
 
-import z.c;
+import component.ContainerAware;
+import container.DependencyContainer;
+import coroutines.CoroutineHelpers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import runtime.GlobalContainer;
+import util.ViewClicks;
 
 /**
  * Hosts three tab fragments in a ViewPager2 and runs the startup chain. The privacy step is
  * included only while privacy has not been agreed.
  */
-public final class MainActivity extends BaseActivity<ActivityMainBinding> implements PrivacyListener, a_2 {
+public final class MainActivity extends BaseActivity<ActivityMainBinding> implements PrivacyListener, ContainerAware {
   public ArrayList mTabFragments;
   public ArrayList mTabIconResIds;
   public ArrayList mTabTitles;
-  public final q6.d tabSwitchViewModel;
+  public final Lazy tabSwitchViewModel;
 
-  public static final CompanionHolder tabConfig = new CompanionHolder(4, 0);
+  public static final ActivityStarter tabConfig = new ActivityStarter(4, 0);
 
   public MainActivity() {
-    this.tabSwitchViewModel = d.t(e.NONE, new ViewModelLazyAction(this, null, null, null, 5));
+    this.tabSwitchViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null, 5));
   }
 
   @Override
-  public final c h() {
-    return c0_2.j();
+  public final DependencyContainer getDependencyContainer() {
+    return GlobalContainer.get();
   }
 
   // Releases image caches and runs the cleanup task before the activity goes away.
   @Override
   public final void onDestroy() {
-    b glide = b.b(this);
-    glide.getClass();
-    m_2.a();
-
-    glide.c.e(0L);
-    glide.b.e();
-    // The pool is locked for this call so other users of the same pool cannot interleave with it.
-    q1.i_2 pool = glide.e;
-    synchronized (pool) {
-      pool.b(0);
-    }
-    e0.a_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new DestroyCleanupTask(this, null), 3);
+    Glide.get(this).clearMemory();
+    CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new DestroyCleanupTask(this, null), 3);
     super.onDestroy();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onTabChangeEvent(TabChangeEvent event) {
-    o0.b.B(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     ((ActivityMainBinding) getBinding()).tabContainer.postDelayed(new androidx.constraintlayout.motion.widget.a_2(21, this, event), 500);
   }
 
@@ -117,8 +107,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
   }
 
   @Override
-  public final void initViews() {
-    s6.b checks = new s6.b();
+  public final void initView() {
+    List checks = CollectionsKt.createListBuilder();
     // Two startup steps are always queued. The privacy step and one more startup step are added
     // only before privacy is agreed.
     checks.add(new StartupStep(this));
@@ -127,7 +117,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
       checks.add(new PrivacyStep(this, this));
       checks.add(new StartupStep(this));
     }
-    s6.b steps = com.bumptech.glide.e.h(checks);
+    List steps = CollectionsKt.build(checks);
 
     StartupChain chain = new StartupChain(steps, new StartupFinishAction(this, 3));
     // Start the chain at the first step that wants to run.
@@ -150,10 +140,10 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
     // Tab order is 0 home, 1 mail center, 2 personal center, and the icons, titles and fragments
     // lists must stay in this same order. Tab 1 has icon -1 and an empty title.
-    this.mTabIconResIds = com.bumptech.glide.e.f(new Integer[]{R.mipmap.icon_home_select, -1, R.mipmap.icon_my_select});
-    this.mTabTitles = com.bumptech.glide.e.f(new String[]{"我的邮箱", "", "个人中心"});
+    this.mTabIconResIds = CollectionsKt.arrayListOf(new Integer[]{R.mipmap.icon_home_select, -1, R.mipmap.icon_my_select});
+    this.mTabTitles = CollectionsKt.arrayListOf(new String[]{"我的邮箱", "", "个人中心"});
     Fragment[] fragments = new Fragment[3];
-    int mainDefault = MainFragment.DEFAULT_VALUE;
+    int mainDefault = MainFragment.DEFAULT_INDEX;
     Bundle bundle = new Bundle();
     Fragment mainFragment = new MainFragment();
     mainFragment.setArguments(bundle);
@@ -163,32 +153,32 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     Fragment mailCenterFragment = new MailCenterFragment();
     mailCenterFragment.setArguments(bundle1);
     fragments[1] = mailCenterFragment;
-    int myDefault = MyFragment.DEFAULT_VALUE;
+    int myDefault = MyFragment.DEFAULT_INDEX;
     Bundle bundle2 = new Bundle();
     Fragment myFragment = new MyFragment();
     myFragment.setArguments(bundle2);
     fragments[2] = myFragment;
-    ArrayList tabFragments = com.bumptech.glide.e.f(fragments);
+    ArrayList tabFragments = CollectionsKt.arrayListOf(fragments);
     this.mTabFragments = tabFragments;
     int index = 0;
     for (Object item : tabFragments) {
       int nextIndex = index + 1;
       if (index < 0) {
-        com.bumptech.glide.e.B();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       Fragment fragment = (Fragment) item;
       ActivityMainBinding activityMainBinding2 = (ActivityMainBinding) getBinding();
       LayoutInflater from = LayoutInflater.from(this);
       ItemMainTabBinding itemMainTabBinding = ItemMainTabBinding.inflate(from);
-      o0.b.A(itemMainTabBinding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(itemMainTabBinding, "inflate(...)");
       View root = itemMainTabBinding.getRoot();
-      o0.b.A(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       // Width 0, height MATCH_PARENT and weight 1 give the three tabs equal widths.
       root.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
       ArrayList list = this.mTabIconResIds;
       if (list == null) {
-        o0.b.Z("mTabIconResIds");
+        Intrinsics.throwUninitializedPropertyAccessException("mTabIconResIds");
         throw null;
       }
       Integer num = (Integer) list.get(index);
@@ -199,23 +189,23 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
       if (num == null || num.intValue() != -1) {
         ArrayList list2 = this.mTabTitles;
         if (list2 == null) {
-          o0.b.Z("mTabTitles");
+          Intrinsics.throwUninitializedPropertyAccessException("mTabTitles");
           throw null;
         }
         Object title = list2.get(index);
-        o0.b.A(title, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "get(...)");
         if (((CharSequence) title).length() > 0) {
           ArrayList list3 = this.mTabIconResIds;
           if (list3 == null) {
-            o0.b.Z("mTabIconResIds");
+            Intrinsics.throwUninitializedPropertyAccessException("mTabIconResIds");
             throw null;
           }
           Object icon = list3.get(index);
-          o0.b.A(icon, "get(...)");
+          Intrinsics.checkNotNullExpressionValue(icon, "get(...)");
           imageView.setImageResource(((Number) icon).intValue());
           ArrayList list4 = this.mTabTitles;
           if (list4 == null) {
-            o0.b.Z("mTabTitles");
+            Intrinsics.throwUninitializedPropertyAccessException("mTabTitles");
             throw null;
           }
           textView.setText((CharSequence) list4.get(index));
@@ -233,7 +223,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     }
     Collection list5 = this.mTabFragments;
     if (list5 == null) {
-      o0.b.Z("mTabFragments");
+      Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
       throw null;
     } else if (!list5.isEmpty()) {
       ActivityMainBinding activityMainBinding3 = (ActivityMainBinding) getBinding();
@@ -243,7 +233,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         // switches.
         activityMainBinding3.viewPager.setOffscreenPageLimit(list6.size());
       } else {
-        o0.b.Z("mTabFragments");
+        Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
         throw null;
       }
     }
@@ -254,7 +244,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     ActivityMainBinding activityMainBinding4 = (ActivityMainBinding) getBinding();
     View findViewById = activityMainBinding4.getRoot().findViewById(R.id.main_add_any);
     if (findViewById != null) {
-      o0.f_2.K(findViewById, new MainClickAction(this, 11));
+      ViewClicks.setOnClick(findViewById, new MainClickAction(this, 11));
     }
     // The start tab is entered with false, so it shows no insert ad. With any account the app
     // opens on tab 1, otherwise it stays on tab 0.
@@ -315,13 +305,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                     }
                     index = nextIndex;
                 } else {
-                    com.bumptech.glide.e.B();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
             return;
         }
-        o0.b.Z("mTabFragments");
+        Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
         throw null;
   }
 }

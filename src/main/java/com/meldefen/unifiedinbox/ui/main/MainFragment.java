@@ -36,7 +36,8 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import l5.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import navigation.ActivityStarter;
 
@@ -45,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import shared.Utils;
 
-import tasks.Coroutines;
+import coroutines.CoroutineHelpers;
 
 import tools.DialogHelper;
 
@@ -53,7 +54,7 @@ import tools.DialogHelper;
  * Account list screen. The list holds real accounts first, then the "add" (-1) and "delete" (-2)
  * entries, which are only present while at least one account exists.
  */
-public final class MainFragment extends BaseFragment<FragmentMainBinding> implements d {
+public final class MainFragment extends BaseFragment<FragmentMainBinding> implements OnRefreshListener {
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -83,9 +84,9 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     }
 
     @Override
-    public final void g(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // Runs in the lifecycle scope, so the reload is cancelled once the fragment is destroyed.
-        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadAccountsJob(this, null), 3);
+        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadAccountsJob(this, null), 3);
     }
 
     @Override
@@ -98,19 +99,19 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         FragmentMainBinding fragmentMainBinding = (FragmentMainBinding) getBinding();
         Context requireContext = requireContext();
         MyMailEmptyView myMailEmptyView = new MyMailEmptyView(requireContext, null);
-        myMailEmptyView.clickCallback = new MainFragmentAction(this, 1);
+        myMailEmptyView.emptyListener = new MainFragmentAction(this, 1);
         MyMailAdapter myMailAdapter = this.mailAdapter;
         // The empty view is set before the adapter is attached, so an empty account list shows it
         // rather than a blank list.
         myMailAdapter.setEmptyView(myMailEmptyView);
-        myMailAdapter.g = new androidx.constraintlayout.core.state.a_2(this, 13);
+        myMailAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 13));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         RecyclerView recyclerView = fragmentMainBinding.mustMailRv;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(myMailAdapter);
-        fragmentMainBinding.mustRefreshLayout.W = this;
+        fragmentMainBinding.mustRefreshLayout.setOnRefreshListener(this);
         // Initial account load. loadData is empty, so this is the only first load.
-        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadAccountsJob(this, null), 3);
+        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadAccountsJob(this, null), 3);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -126,7 +127,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent event) {
-        ((FragmentMainBinding) getBinding()).mustRefreshLayout.h();
+        ((FragmentMainBinding) getBinding()).mustRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

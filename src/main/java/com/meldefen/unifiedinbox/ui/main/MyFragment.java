@@ -22,9 +22,9 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import shared.Utils;
-import shared.ViewUtils;
+import util.ViewClicks;
 
-import tasks.Coroutines;
+import coroutines.CoroutineHelpers;
 
 public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     public static final int DEFAULT_INDEX = 0;
@@ -43,7 +43,7 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     @Override
     public final void loadData() {
         // Runs in the lifecycle scope, so the load is cancelled once the fragment is destroyed.
-        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MyFragmentLoadJob(this, null), 3);
+        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MyFragmentLoadJob(this, null), 3);
     }
 
     @Override
@@ -52,19 +52,19 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
         // its index has to stay paired with the same view.
         FragmentMyBinding fragmentMyBinding = (FragmentMyBinding) getBinding();
         TextView textView = fragmentMyBinding.mustSettingAny;
-        ViewUtils.onClick(textView, new MyFragmentClickAction(this, 0));
+        ViewClicks.setOnClick(textView, new MyFragmentClickAction(this, 0));
         FrameLayout frameLayout = fragmentMyBinding.mustLoginAny;
-        ViewUtils.onClick(frameLayout, new MyFragmentClickAction(this, 1));
+        ViewClicks.setOnClick(frameLayout, new MyFragmentClickAction(this, 1));
         TextView textView2 = fragmentMyBinding.mustFeedbackAny;
-        ViewUtils.onClick(textView2, new MyFragmentClickAction(this, 2));
+        ViewClicks.setOnClick(textView2, new MyFragmentClickAction(this, 2));
         TextView textView3 = fragmentMyBinding.mustContactAny;
-        ViewUtils.onClick(textView3, new MyFragmentClickAction(this, 3));
+        ViewClicks.setOnClick(textView3, new MyFragmentClickAction(this, 3));
         TextView textView4 = fragmentMyBinding.mustPolicyAny;
-        ViewUtils.onClick(textView4, new MyFragmentClickAction(this, 4));
+        ViewClicks.setOnClick(textView4, new MyFragmentClickAction(this, 4));
         TextView textView5 = fragmentMyBinding.mustServiceAny;
-        ViewUtils.onClick(textView5, new MyFragmentClickAction(this, 5));
+        ViewClicks.setOnClick(textView5, new MyFragmentClickAction(this, 5));
         TextView textView6 = fragmentMyBinding.mustAboutAny;
-        ViewUtils.onClick(textView6, new MyFragmentClickAction(this, 6));
+        ViewClicks.setOnClick(textView6, new MyFragmentClickAction(this, 6));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meldefen.unifiedinbox.ui.search;
 
-import actions.BindingClickAction;
-import actions.ViewModelInitializer;
+import shared.BindingClickAction;
+import shared.ViewModelInitializer;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.meldefen.unifiedinbox.ui.BaseActivity;
 import com.meldefen.unifiedinbox.ui.main.adapter.MailCenterAdapter;
 import com.meldefen.unifiedinbox.ui.viewmodel.SearchViewModel;
 
-import companions.SharedCompanion;
+import navigation.ActivityStarter;
 
 import component.ContainerAware;
 
@@ -39,7 +39,7 @@ import searching.SearchKeyListener;
 import tasks.TaskCallback;
 import tasks.TaskExecutor;
 
-import utils.LazyFactory;
+import util.LazyFactory;
 import utils.NullChecks;
 
 /**
@@ -47,7 +47,7 @@ import utils.NullChecks;
  * for history, 1 for results.
  */
 public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements ContainerAware {
-    public static final SharedCompanion Companion = new SharedCompanion(7, 0);
+    public static final ActivityStarter Companion = new ActivityStarter(7, 0);
     /**
      * Created on first getValue() without locking, so read it only from the main thread.
      */
@@ -70,17 +70,17 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         ActivitySearchBinding requireBinding = (ActivitySearchBinding) requireBinding();
         ImageView imageView = requireBinding.mustBack;
         NullChecks.checkValueNotNull(imageView, "mustBackAny");
-        utils.ViewClicks.setOnClick(imageView, new SearchAction(this, 1));
+        util.ViewClicks.setOnClick(imageView, new SearchAction(this, 1));
         ShapeTextView shapeTextView = requireBinding.mustSearch;
         NullChecks.checkValueNotNull(shapeTextView, "mustSearchAny");
-        utils.ViewClicks.setOnClick(shapeTextView, new BindingClickAction(5, requireBinding, this));
+        util.ViewClicks.setOnClick(shapeTextView, new BindingClickAction(5, requireBinding, this));
         requireBinding.searchInput.setOnKeyListener(new SearchKeyListener(requireBinding));
         TextView textView = requireBinding.mustDeleteHistory;
         NullChecks.checkValueNotNull(textView, "mustDeleteHistoryAny");
-        utils.ViewClicks.setOnClick(textView, new SearchAction(this, 2));
+        util.ViewClicks.setOnClick(textView, new SearchAction(this, 2));
         requireBinding.historyTags.setOnTagClickListener(new SearchClickListener(this));
         MailCenterAdapter mailCenterAdapter = this.mailAdapter;
-        mailCenterAdapter.g = new SearchClickListener(this);
+        mailCenterAdapter.setOnItemClickListener(new SearchClickListener(this));
         widgets.EmptyView emptyView = new widgets.EmptyView(this);
         LayoutEmptyViewBinding layoutEmptyViewBinding = emptyView.binding;
         // The empty view's binding may be null. In that case its default text stays.
@@ -88,7 +88,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         if (textView2 != null) {
             textView2.setText("没有搜索到相关邮件");
         }
-        mailCenterAdapter.l(emptyView);
+        mailCenterAdapter.setEmptyView(emptyView);
         requireBinding.resultList.setLayoutManager(new LinearLayoutManager(this));
         requireBinding.resultList.setAdapter(mailCenterAdapter);
         // Loads the history once when the view is set up. Its results reach the screen through
@@ -123,7 +123,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
             NullChecks.checkValueNotNull(view2, "mustHistoryAny");
             view2.setVisibility(0);
             this.showingResults = 0;
-            this.mailAdapter.m(new ArrayList<>());
+            this.mailAdapter.setList(new ArrayList<>());
         }
     }
 

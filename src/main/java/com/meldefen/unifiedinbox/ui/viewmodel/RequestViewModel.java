@@ -9,9 +9,9 @@ import container.DependencyContainer;
 
 import coroutines.CoroutineHelpers;
 
-import flow.StartPolicy;
-import flow.StateStream;
-import flow.Stream;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import inject.InjectInitializer;
 
@@ -25,7 +25,7 @@ import repository.DataService;
 
 import runtime.GlobalContainer;
 
-import utils.LazyFactory;
+import util.LazyFactory;
 
 import wechat.WxLoginViewModel;
 
@@ -36,8 +36,8 @@ import wechat.WxLoginViewModel;
 public final class RequestViewModel extends ViewModel implements ContainerAware {
     public final LazyValue serviceLazy;
     public final LazyValue sessionLazy;
-    public final StateStream pagedData;
-    public final StateStream messageFlow;
+    public final StateFlow pagedData;
+    public final StateFlow messageFlow;
 
     @Override
     public final DependencyContainer getDependencyContainer() {
@@ -51,13 +51,13 @@ public final class RequestViewModel extends ViewModel implements ContainerAware 
         this.serviceLazy = LazyFactory.create(mode, new InjectInitializer(this, 19));
         this.sessionLazy = LazyFactory.create(mode, new InjectInitializer(this, 20));
         // Reading the store here resolves serviceLazy during construction.
-        Stream data = ((PreferenceStore) this.getService().getPreferenceStore()).dataStore.getData();
+        Flow data = ((PreferenceStore) this.getService().getPreferenceStore()).dataStore.getData();
         // Tied to viewModelScope, so collection stops when the view model is cleared. The value is
         // null until the store first emits.
         this.pagedData = CoroutineHelpers.stateIn(
                 new MappedFlow(data, 1),
                 ViewModelKt.getViewModelScope(this),
-                StartPolicy.create(),
+                SharingStarted.Companion.getEagerly(),
                 null
         );
         // This resolves sessionLazy during construction as well.

@@ -1,0 +1,24 @@
+package androidx.room;
+
+import com.meldefen.unifiedinbox.core.MessageBean;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import mailcore.MailManager;
+
+public final class e implements Runnable {
+  private final String folder;
+  private final Function1<Throwable, Unit> onError;
+  private final Function1<List<MessageBean>, Unit> onDone;
+
+  public e(String folder, Function1<Throwable, Unit> onError, Function1<List<MessageBean>, Unit> onDone) {
+    this.folder = folder;
+    this.onError = onError;
+    this.onDone = onDone;
+  }
+
+  @Override
+  public void run() {
+    MailManager.runThenPost(() -> MailManager.getMessages(folder), onDone::invoke, onError::invoke);
+  }
+}

@@ -1,0 +1,7 @@
+package appimpl;
+
+public final class AppInfoSource {
+  public String getVersionSuffix() {
+    return "official";
+  }
+}

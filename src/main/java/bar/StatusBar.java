@@ -1,0 +1,4 @@
+package bar;
+
+public final class StatusBar {
+}

@@ -1,0 +1,7 @@
+package component;
+
+import container.DependencyContainer;
+
+public interface ContainerAware {
+  DependencyContainer getDependencyContainer();
+}

@@ -1,0 +1,9 @@
+package events;
+
+public final class ConnectMailFailEvent {
+  public final String message;
+
+  public ConnectMailFailEvent(String message) {
+    this.message = message;
+  }
+}

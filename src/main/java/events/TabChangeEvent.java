@@ -1,0 +1,9 @@
+package events;
+
+public final class TabChangeEvent {
+  public final int position;
+
+  public TabChangeEvent(int position) {
+    this.position = position;
+  }
+}

@@ -1,0 +1,5 @@
+package info;
+
+public final class AppVersion {
+  public static final AppVersion INSTANCE = new AppVersion();
+}

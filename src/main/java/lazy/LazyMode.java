@@ -1,0 +1,6 @@
+package lazy;
+
+public enum LazyMode {
+  SYNCHRONIZED,
+  NONE
+}

@@ -1,0 +1,7 @@
+package startup;
+
+public interface StartupNode {
+  boolean shouldRun();
+
+  void start(StartupChain chain);
+}

@@ -1,0 +1,7 @@
+package statusbar;
+
+import bar.StatusBar;
+
+public interface StatusBarOwner {
+  StatusBar getStatusBar();
+}
