@@ -101,7 +101,7 @@ public class MailCenterTest extends MailTestSupport {
     await(() -> list(false).findViewById(R.id.empty_text) != null);
     assertEquals("暂无邮件", ((TextView) list(false).findViewById(R.id.empty_text)).getText().toString());
     server.stop();
-    centre.requireBinding().refreshLayout.autoRefresh();
+    await(() -> centre.requireBinding().refreshLayout.autoRefresh());
     await(() -> toast() != null && toast().startsWith("邮箱刷新失败"));
     EventBus.getDefault().post(new AccountSelectedEvent(null));
     await(() -> centre.requireBinding().emptyView.getVisibility() == View.VISIBLE);
