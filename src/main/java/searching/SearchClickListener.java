@@ -26,9 +26,14 @@ public final class SearchClickListener implements FlowTagLayout.OnTagClickListen
   public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
     MessageBean message = (MessageBean) adapter.getItem(position);
     MailManager.executor.submit(() -> {
-      MailManager.markRead(message);
-      return activity.getHandler().post(() -> adapter.notifyItemChanged(position));
+      try {
+        MailManager.markRead(message);
+      } catch (Exception e) {
+      }
+      activity.getHandler().post(() -> {
+        adapter.notifyItemChanged(position);
+        MailCenterItemClick.openReply(activity, message);
+      });
     });
-    MailCenterItemClick.openReply(activity, message);
   }
 }

@@ -1,8 +1,8 @@
 package startup;
 
+import agreement.AgreementText;
 import android.app.Activity;
 import android.view.*;
-import android.widget.TextView;
 import com.csxw.android.ad.repository.localcache.AdLocalCache;
 import com.meldefen.unifiedinbox.R;
 import widgets.CommonDialog;
@@ -25,7 +25,7 @@ public final class PrivacyStep implements StartupNode {
   public void start(StartupChain chain) {
     CommonDialog dialog = new CommonDialog(activity);
     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_agreement, null, false);
-    ((TextView) view.findViewById(R.id.must_content_tv)).setText("欢迎使用！请阅读并同意《用户协议》和《隐私政策》，我们将据此为您提供服务。");
+    AgreementText.highlightAgreements(view.findViewById(R.id.must_content_tv), activity.getColor(R.color.accent), "欢迎使用！请阅读并同意《用户协议》和《隐私政策》，我们将据此为您提供服务。");
     view.findViewById(R.id.must_cancel_any).setOnClickListener(v -> {
       dialog.dismiss();
       AdLocalCache.INSTANCE.setPrivacyAgree(true);

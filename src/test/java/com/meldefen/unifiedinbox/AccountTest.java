@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 import com.meldefen.unifiedinbox.ui.basic.*;
+import com.meldefen.unifiedinbox.ui.main.MainFragment;
 import com.meldefen.unifiedinbox.wxapi.*;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -110,12 +111,15 @@ public class AccountTest extends MailTestSupport {
   @Test
   public void logoutClearsUser() {
     GlobalContainer.get().get(DataService.class).wxLogin("abcd");
+    var list = (MainFragment) main().mTabFragments.get(0);
+    mailbox("a@qq.com", 0);
     var settings = open(SettingActivity.class, null);
     await(() -> settings.getBinding().c.isShown());
     EventBus.getDefault().register(this);
     tap(settings, R.id.must_logout_any);
     EventBus.getDefault().unregister(this);
     assertEquals(1, logouts);
+    await(() -> list.mailAdapter.getData().size() == 3);
     await(() -> !settings.getBinding().c.isShown());
     tap(settings, R.id.must_exit_any);
     assertTrue(settings.isFinishing());

@@ -66,6 +66,20 @@ public class MailboxesTest extends MailTestSupport {
     assertEquals(AddMailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
+  void pull(int rows) {
+    await(() -> fragment.getBinding().mustRefreshLayout.autoRefresh());
+    await(() -> fragment.mailAdapter.getData().size() == rows);
+  }
+
+  @Test
+  public void everyPullReloadsList() {
+    start();
+    mailbox("a@qq.com", 0);
+    pull(3);
+    mailbox("b@163.com", 1);
+    pull(4);
+  }
+
   @Test
   public void connectionFailureRollsSelectionBack() {
     var a = mailbox("a@qq.com", 0);

@@ -3,6 +3,8 @@ package com.meldefen.unifiedinbox;
 import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.graphics.Typeface;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.TextView;
 import com.csxw.android.ad.repository.localcache.AdLocalCache;
 import com.meldefen.unifiedinbox.ui.main.*;
@@ -44,6 +46,7 @@ public class MainActivityTest extends MailTestSupport {
     main();
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
+    assertEquals(2, ((Spanned) ((TextView) dialog.findViewById(R.id.must_content_tv)).getText()).getSpans(0, 99, URLSpan.class).length);
     dialog.findViewById(R.id.must_cancel_any).performClick();
     assertTrue(AdLocalCache.INSTANCE.isPrivacyAgree());
     assertTrue(ShadowLog.getLogsForTag("startup").stream().anyMatch(l -> l.msg.startsWith("finished")));

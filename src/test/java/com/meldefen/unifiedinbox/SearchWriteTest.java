@@ -36,11 +36,12 @@ public class SearchWriteTest extends MailTestSupport {
     awaitLoaded();
     assertEquals("Invoice March", activity.mailAdapter.getData().get(0).getTitle());
     assertEquals(View.GONE, b.mustHistory.getVisibility());
+    var hit = activity.mailAdapter.getItem(0);
     row(b.resultList, 0).performClick();
-    assertEquals("bob@163.com", shadowOf(activity).getNextStartedActivity().getStringExtra("receive"));
-    await(() -> activity.mailAdapter.getItem(0).isRead());
-
     activity.onBackPressed();
+    await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals("bob@163.com", shadowOf(activity).getNextStartedActivity().getStringExtra("receive"));
+    assertTrue(hit.isRead());
     assertEquals(View.VISIBLE, b.mustHistory.getVisibility());
     b.searchInput.setText("zebra");
     b.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
