@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import actions.LoginClickAction;
+import actions.LoginCountdownTask;
 import actions.LoginObserveTask;
 import actions.LoginTextWatcher;
 
@@ -133,7 +134,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             binding.h.setText(str);
             countdownSeconds--;
             ActivityLoginBinding countdownBinding = (ActivityLoginBinding) getBinding();
-            androidx.constraintlayout.helper.widget.a_2 task = new androidx.constraintlayout.helper.widget.a_2(this, 11);
+            LoginCountdownTask task = new LoginCountdownTask(this);
             // The next step is posted on the send-code view one second later. The label therefore
             // changes about once per second.
             countdownBinding.h.postDelayed(task, 1000L);

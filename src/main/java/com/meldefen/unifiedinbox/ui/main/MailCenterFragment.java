@@ -35,11 +35,13 @@ import mailcore.MailManager;
 import mailcore.MailTask;
 
 import mainactions.FolderLoadCallback;
+import mainactions.FolderMessagesTask;
 import mainactions.FolderPostTask;
 import mainactions.MailCenterAction;
 import mainactions.MailCenterCallback;
 import mainactions.MailCenterDelayedTask;
 import mainactions.MailCenterItemClick;
+import mainactions.MainThreadTask;
 import mainactions.RefreshStateTask;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -124,7 +126,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     FolderLoadCallback callback = new FolderLoadCallback(this, folderName, 1);
     MailCenterAction action = new MailCenterAction(this, 4);
     Intrinsics.checkNotNullParameter(folderName, "folderName");
-    androidx.room.e task = new androidx.room.e(folderName, action, callback);
+    FolderMessagesTask task = new FolderMessagesTask(folderName, action, callback);
     MailManager.executor.submit(task);
   }
 
@@ -199,7 +201,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     if (((FragmentMailCenterBinding) getBinding()).refreshLayout.getState() == RefreshState.Refreshing) {
       return;
     }
-    MailManager.executor.submit(new androidx.constraintlayout.motion.widget.a_2(16, new MailCenterAction(this, 9), new MailCenterAction(this, 8)));
+    MailManager.executor.submit(new MainThreadTask(16, new MailCenterAction(this, 9), new MailCenterAction(this, 8)));
   }
 
   @Override

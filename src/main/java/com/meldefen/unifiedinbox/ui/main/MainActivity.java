@@ -37,6 +37,7 @@ import launchactions.StartupFinishAction;
 import mailcore.MailManager;
 
 import mainactions.DestroyCleanupTask;
+import mainactions.MainThreadTask;
 import mainactions.TabAdCallback;
 import mainactions.TabClickListener;
 
@@ -94,7 +95,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onTabChangeEvent(TabChangeEvent event) {
     Intrinsics.checkNotNullParameter(event, "event");
-    ((ActivityMainBinding) getBinding()).tabContainer.postDelayed(new androidx.constraintlayout.motion.widget.a_2(21, this, event), 500);
+    getBinding().tabContainer.postDelayed(new MainThreadTask(21, this, event), 500);
   }
 
   @Override

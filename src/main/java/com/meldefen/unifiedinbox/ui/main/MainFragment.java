@@ -19,6 +19,7 @@ import com.meldefen.unifiedinbox.views.MyMailEmptyView;
 import actions.DeleteAccountAction;
 import actions.LoadAccountsJob;
 import actions.MainFragmentAction;
+import actions.MyMailItemClick;
 import actions.OwnerProducer;
 import actions.ViewModelLazyInit;
 
@@ -104,7 +105,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         // The empty view is set before the adapter is attached, so an empty account list shows it
         // rather than a blank list.
         myMailAdapter.setEmptyView(myMailEmptyView);
-        myMailAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 13));
+        myMailAdapter.setOnItemClickListener(new MyMailItemClick(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         RecyclerView recyclerView = fragmentMainBinding.mustMailRv;
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -35,6 +35,7 @@ import searching.ResultObserver;
 import searching.SearchAction;
 import searching.SearchClickListener;
 import searching.SearchKeyListener;
+import searching.SearchTask;
 
 import tasks.TaskCallback;
 import tasks.TaskExecutor;
@@ -149,6 +150,6 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         SearchAction searchAction = new SearchAction(this, 3);
         // The keyword must not be null.
         NullChecks.checkParameterNotNull(str, "keywords");
-        TaskExecutor.executor.submit(new com.google.android.exoplayer2.source.e(activityCallback, str, callback, searchAction, 1));
+        TaskExecutor.executor.submit(new SearchTask(activityCallback, str, callback, searchAction));
     }
 }

@@ -1,17 +1,17 @@
-package com.google.android.exoplayer2.source;
+package searching;
 
 import com.meldefen.unifiedinbox.core.MessageBean;
 import java.util.List;
 import kotlin.jvm.functions.*;
 import mailcore.MailManager;
 
-public final class e implements Runnable {
+public final class SearchTask implements Runnable {
   private final Function0<?> done;
   private final String keyword;
   private final Function1<? super List<MessageBean>, ?> onResult;
   private final Function1<? super Throwable, ?> onError;
 
-  public e(Function0<?> done, String keyword, Function1<? super List<MessageBean>, ?> onResult, Function1<? super Throwable, ?> onError, int which) {
+  public SearchTask(Function0<?> done, String keyword, Function1<? super List<MessageBean>, ?> onResult, Function1<? super Throwable, ?> onError) {
     this.done = done;
     this.keyword = keyword;
     this.onResult = onResult;

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package actions;
 
 import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -8,10 +8,10 @@ import com.meldefen.unifiedinbox.ui.main.adapter.MyMailAdapter;
 import events.TabChangeEvent;
 import org.greenrobot.eventbus.EventBus;
 
-public final class a_2 implements OnItemClickListener {
+public final class MyMailItemClick implements OnItemClickListener {
   private final MainFragment fragment;
 
-  public a_2(MainFragment fragment, int which) {
+  public MyMailItemClick(MainFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -1,11 +1,11 @@
-package androidx.constraintlayout.helper.widget;
+package actions;
 
 import com.meldefen.unifiedinbox.ui.basic.LoginActivity;
 
-public final class a_2 implements Runnable {
+public final class LoginCountdownTask implements Runnable {
   private final LoginActivity activity;
 
-  public a_2(LoginActivity activity, int which) {
+  public LoginCountdownTask(LoginActivity activity) {
     this.activity = activity;
   }
 

@@ -1,15 +1,15 @@
-package androidx.constraintlayout.motion.widget;
+package mainactions;
 
 import com.meldefen.unifiedinbox.ui.main.MainActivity;
 import events.TabChangeEvent;
 import mailcore.MailManager;
 
-public final class a_2 implements Runnable {
+public final class MainThreadTask implements Runnable {
   private final int kind;
   private final Object first;
   private final Object second;
 
-  public a_2(int kind, Object first, Object second) {
+  public MainThreadTask(int kind, Object first, Object second) {
     this.kind = kind;
     this.first = first;
     this.second = second;
