@@ -238,9 +238,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         throw null;
       }
     }
-    ((ActivityMainBinding) getBinding()).viewPager.setAdapter(new MainActivity$initViews$2(this));
+    getBinding().viewPager.setAdapter(new TabFragmentsAdapter(this));
     ((ActivityMainBinding) getBinding()).viewPager.setUserInputEnabled(false);
-    ((ActivityMainBinding) getBinding()).viewPager.registerOnPageChangeCallback(new MainActivity$initViews$3(this));
+    getBinding().viewPager.registerOnPageChangeCallback(new TabPageChangeCallback(this));
 
     ActivityMainBinding activityMainBinding4 = (ActivityMainBinding) getBinding();
     View findViewById = activityMainBinding4.getRoot().findViewById(R.id.main_add_any);

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Serves the fragments already built in mTabFragments. The item count follows the list size.
  */
-public final class MainActivity$initViews$2 extends FragmentStateAdapter {
+public final class TabFragmentsAdapter extends FragmentStateAdapter {
 
   public final MainActivity activity;
 
-  public MainActivity$initViews$2(MainActivity mainActivity) {
+  public TabFragmentsAdapter(MainActivity mainActivity) {
     super(mainActivity);
     this.activity = mainActivity;
   }
