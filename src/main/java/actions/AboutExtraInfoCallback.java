@@ -14,7 +14,7 @@ public final class AboutExtraInfoCallback implements Function1<Boolean, Unit> {
 
   @Override
   public Unit invoke(Boolean hasRows) {
-    activity.getBinding().a.setVisibility(hasRows ? View.VISIBLE : View.GONE);
+    activity.getBinding().extraInfoLayout.setVisibility(hasRows ? View.VISIBLE : View.GONE);
     return Unit.INSTANCE;
   }
 }

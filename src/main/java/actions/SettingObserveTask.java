@@ -18,7 +18,7 @@ public final class SettingObserveTask implements Function2<CoroutineScope, Conti
   @Override
   public Object invoke(CoroutineScope scope, Continuation<? super Unit> cont) {
     return ((RequestViewModel) activity.viewModel.getValue()).pagedData.collect((user, c) -> {
-      activity.getBinding().c.setVisibility(user == null ? View.GONE : View.VISIBLE);
+      activity.getBinding().mustLogoutAny.setVisibility(user == null ? View.GONE : View.VISIBLE);
       return Unit.INSTANCE;
     }, cont);
   }

@@ -20,6 +20,6 @@ public final class BindingTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    binding.d.setAlpha(s.length() > 0 ? 1.0F : 0.4F);
+    binding.mustSubmitAny.setAlpha(s.length() > 0 ? 1.0F : 0.4F);
   }
 }

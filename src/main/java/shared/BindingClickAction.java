@@ -22,7 +22,7 @@ public final class BindingClickAction implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    String text = (which == 2 ? ((ActivityFeedbackBinding) binding).b : ((ActivitySearchBinding) binding).searchInput).getText().toString().trim();
+    String text = (which == 2 ? ((ActivityFeedbackBinding) binding).mustContentEt : ((ActivitySearchBinding) binding).searchInput).getText().toString().trim();
     if (text.isEmpty()) {
       ViewUtils.toast(activity, which == 2 ? "请输入反馈内容" : "请输入搜索关键词");
     } else if (which == 2) {

@@ -114,13 +114,13 @@ public class AccountTest extends MailTestSupport {
     var list = (MainFragment) main().mTabFragments.get(0);
     mailbox("a@qq.com", 0);
     var settings = open(SettingActivity.class, null);
-    await(() -> settings.getBinding().c.isShown());
+    await(() -> settings.getBinding().mustLogoutAny.isShown());
     EventBus.getDefault().register(this);
     tap(settings, R.id.must_logout_any);
     EventBus.getDefault().unregister(this);
     assertEquals(1, logouts);
     await(() -> list.mailAdapter.getData().size() == 3);
-    await(() -> !settings.getBinding().c.isShown());
+    await(() -> !settings.getBinding().mustLogoutAny.isShown());
     tap(settings, R.id.must_exit_any);
     assertTrue(settings.isFinishing());
   }
@@ -130,7 +130,7 @@ public class AccountTest extends MailTestSupport {
     FeedbackActivity feedback = open(FeedbackActivity.class, null);
     tap(feedback, R.id.must_submit_any);
     assertEquals("请输入反馈内容", toast());
-    feedback.getBinding().b.setText("支持更多邮箱");
+    feedback.getBinding().mustContentEt.setText("支持更多邮箱");
     tap(feedback, R.id.must_submit_any);
     assertTrue(AccountServer.feedback.contains("支持更多邮箱"));
     assertEquals("提交成功", toast());
@@ -139,7 +139,7 @@ public class AccountTest extends MailTestSupport {
   @Test
   public void aboutShowsVersionAndExtraInfo() {
     var about = open(AboutActivity.class, null).getBinding();
-    assertEquals("v1.0.8 V6 official", about.c.getText().toString());
-    assertEquals("开发者：统一收件箱工作室", ((TextView) about.a.getChildAt(0)).getText().toString());
+    assertEquals("v1.0.8 V6 official", about.mustVersionTv.getText().toString());
+    assertEquals("开发者：统一收件箱工作室", ((TextView) about.extraInfoLayout.getChildAt(0)).getText().toString());
   }
 }

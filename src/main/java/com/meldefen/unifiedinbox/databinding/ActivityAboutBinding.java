@@ -6,15 +6,15 @@ import com.csxw.android.extrainfo.ExtraInfoLayout;
 import com.meldefen.unifiedinbox.R;
 
 public final class ActivityAboutBinding extends Views {
-  public final ExtraInfoLayout a;
-  public final ImageView b;
-  public final TextView c;
+  public final ExtraInfoLayout extraInfoLayout;
+  public final ImageView mustBackAny;
+  public final TextView mustVersionTv;
 
   private ActivityAboutBinding(View root) {
     super(root);
-    a = find(R.id.must_extra_info);
-    b = find(R.id.must_back_any);
-    c = find(R.id.must_version_tv);
+    extraInfoLayout = find(R.id.must_extra_info);
+    mustBackAny = find(R.id.must_back_any);
+    mustVersionTv = find(R.id.must_version_tv);
   }
 
   public static ActivityAboutBinding bind(View root) {

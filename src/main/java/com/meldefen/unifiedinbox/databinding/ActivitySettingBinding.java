@@ -6,15 +6,15 @@ import com.allen.library.shape.ShapeTextView;
 import com.meldefen.unifiedinbox.R;
 
 public final class ActivitySettingBinding extends Views {
-  public final ImageView a;
-  public final ShapeTextView b;
-  public final ShapeTextView c;
+  public final ImageView mustBackAny;
+  public final ShapeTextView mustExitAny;
+  public final ShapeTextView mustLogoutAny;
 
   private ActivitySettingBinding(View root) {
     super(root);
-    a = find(R.id.must_back_any);
-    b = find(R.id.must_exit_any);
-    c = find(R.id.must_logout_any);
+    mustBackAny = find(R.id.must_back_any);
+    mustExitAny = find(R.id.must_exit_any);
+    mustLogoutAny = find(R.id.must_logout_any);
   }
 
   public static ActivitySettingBinding bind(View root) {

@@ -39,7 +39,6 @@ import config.AppConfig;
 import lazy.LazyMode;
 import lazy.LazyValue;
 
-import info.AppVersion;
 
 /**
  * About screen: shows the app version and loads an extra-info block for this project and client.
@@ -75,14 +74,13 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding>
     @Override
     public final void initView() {
         ActivityAboutBinding binding = getBinding();
-        ImageView mustBackAny = binding.b;
+        ImageView mustBackAny = binding.mustBackAny;
         Checks.checkValue(mustBackAny, "mustBackAny");
         ViewClicks.setOnClick(mustBackAny, new ActivityClickAction(this, 10));
-        AppVersion appVersion = AppVersion.INSTANCE;
         // The version suffix comes from the lazy source, which is built on its first read here.
         String version = "v1.0.8 V6 ".concat(((AppInfoSource) versionProvider.getValue()).getVersionSuffix());
-        binding.c.setText(version);
-        ExtraInfoLayout extraInfoLayout = binding.a;
+        binding.mustVersionTv.setText(version);
+        ExtraInfoLayout extraInfoLayout = binding.extraInfoLayout;
         Checks.checkValue(extraInfoLayout, "extraInfoLayout");
 
         // The presenter renders into the layout from the binding, so it must be created after the

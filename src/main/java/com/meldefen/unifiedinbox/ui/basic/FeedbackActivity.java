@@ -45,23 +45,23 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
     @Override
     public final void initView() {
         ActivityFeedbackBinding binding = getBinding();
-        ImageView mustBackAny = binding.a;
+        ImageView mustBackAny = binding.mustBackAny;
         Checks.checkValue(mustBackAny, "mustBackAny");
         ViewClicks.setOnClick(mustBackAny, new FeedbackClickAction(this, 0));
 
-        TextView mustContentEt = binding.b;
+        TextView mustContentEt = binding.mustContentEt;
         Checks.checkValue(mustContentEt, "mustContentEt");
         // The watcher is given the whole binding, so typing can update views other than the input
         // itself.
         mustContentEt.addTextChangedListener(new BindingTextWatcher(binding, 3));
 
-        ShapeTextView mustSubmitAny = binding.d;
+        ShapeTextView mustSubmitAny = binding.mustSubmitAny;
         Checks.checkValue(mustSubmitAny, "mustSubmitAny");
         // Submit receives the binding and the activity so it can read the entered content when
         // clicked.
         ViewClicks.setOnClick(mustSubmitAny, new BindingClickAction(2, binding, this));
 
-        ShapeTextView mustGetAny = binding.c;
+        ShapeTextView mustGetAny = binding.mustGetAny;
         Checks.checkValue(mustGetAny, "mustGetAny");
         ViewClicks.setOnClick(mustGetAny, new FeedbackClickAction(this, 1));
     }

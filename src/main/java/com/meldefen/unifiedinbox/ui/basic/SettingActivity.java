@@ -50,15 +50,15 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     @Override
     public final void initView() {
         ActivitySettingBinding binding = getBinding();
-        ImageView mustBackAny = binding.a;
+        ImageView mustBackAny = binding.mustBackAny;
         Checks.checkValue(mustBackAny, "mustBackAny");
         ViewClicks.setOnClick(mustBackAny, new SettingClickAction(this, 0));
 
-        ShapeTextView mustLogoutAny = binding.c;
+        ShapeTextView mustLogoutAny = binding.mustLogoutAny;
         Checks.checkValue(mustLogoutAny, "mustLogoutAny");
         ViewClicks.setOnClick(mustLogoutAny, new SettingClickAction(this, 1));
 
-        ShapeTextView mustExitAny = binding.b;
+        ShapeTextView mustExitAny = binding.mustExitAny;
         Checks.checkValue(mustExitAny, "mustExitAny");
         ViewClicks.setOnClick(mustExitAny, new SettingClickAction(this, 2));
     }

@@ -1,5 +1,0 @@
-package info;
-
-public final class AppVersion {
-  public static final AppVersion INSTANCE = new AppVersion();
-}
