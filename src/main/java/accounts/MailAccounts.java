@@ -5,11 +5,8 @@ import android.database.*;
 import android.database.sqlite.SQLiteDatabase;
 import com.meldefen.unifiedinbox.core.MailAccountBean;
 import java.util.*;
-import java.util.concurrent.ExecutorService;
-import mailcore.MailManager;
 
 public final class MailAccounts {
-  public static final ExecutorService executor = MailManager.executor;
   public static Integer currentAccountId = 0;
   private static SQLiteDatabase db;
 

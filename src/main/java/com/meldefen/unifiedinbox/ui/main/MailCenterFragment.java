@@ -122,7 +122,6 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     // The posted task waits in the handler queue while the load below is submitted right away, so
     // the two can run in either order.
     getHandler().post(new FolderPostTask(this, folderName));
-    ExecutorService executor = MailManager.executor;
     FolderLoadCallback callback = new FolderLoadCallback(this, folderName, 1);
     MailCenterAction action = new MailCenterAction(this, 4);
     Intrinsics.checkNotNullParameter(folderName, "folderName");

@@ -24,7 +24,6 @@ import component.ContainerAware;
 import container.DependencyContainer;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import lazy.LazyMode;
 import lazy.LazyValue;
@@ -144,7 +143,6 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         NullChecks.checkValueNotNull(view2, "mustHistoryAny");
         view2.setVisibility(8);
         showLoading();
-        ExecutorService executorService = TaskExecutor.executor;
         TaskCallback callback = new TaskCallback(this, 2);
         callbacks.ActivityCallback activityCallback = new callbacks.ActivityCallback(this, 9);
         SearchAction searchAction = new SearchAction(this, 3);

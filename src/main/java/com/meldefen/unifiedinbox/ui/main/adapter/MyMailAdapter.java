@@ -13,7 +13,6 @@ import accounts.MailAccounts;
 import events.AccountSelectedEvent;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -98,7 +97,6 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         if (list.size() <= 2) {
             // Only the add/delete entries are left: drop them and reset the selected account
             list.clear();
-            ExecutorService executor = MailAccounts.executor;
             Integer num = 0;
             if (num != null) {
                 Prefs.put(num, "lastSelectAccountId");
@@ -107,7 +105,6 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
             EventBus.getDefault().post(new AccountSelectedEvent(null));
         } else {
             MailAccountBean mailAccountBean = list.get(position);
-            ExecutorService executor = MailAccounts.executor;
             Integer id = mailAccountBean.getId();
             if (id != null) {
                 Prefs.put(id, "lastSelectAccountId");
