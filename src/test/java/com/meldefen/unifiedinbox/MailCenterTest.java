@@ -96,10 +96,11 @@ public class MailCenterTest extends MailTestSupport {
   }
 
   @Test
-  public void emptyFolderFailedLoadAndNoMailboxAreShown() {
+  public void emptyFolderFailedLoadAndNoMailboxAreShown() throws Exception {
     open(0);
     await(() -> list(false).findViewById(R.id.empty_text) != null);
     assertEquals("暂无邮件", ((TextView) list(false).findViewById(R.id.empty_text)).getText().toString());
+    settle();
     server.stop();
     await(() -> centre.requireBinding().refreshLayout.autoRefresh());
     await(() -> toast() != null && toast().startsWith("邮箱刷新失败"));

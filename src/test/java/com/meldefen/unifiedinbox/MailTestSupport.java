@@ -36,10 +36,9 @@ public abstract class MailTestSupport {
 
   @After
   public void close() throws Exception {
-    // Let pending mail work answer: an EventBus post cut off by a test's end blocks later tests.
-    MailManager.executor.submit(() -> {}).get();
-    idle();
+    settle();
     started.forEach(ActivityController::destroy);
+    settle();
     if (server != null) {
       server.stop();
     }
@@ -75,6 +74,17 @@ public abstract class MailTestSupport {
 
   MainActivity main() {
     return open(MainActivity.class, null);
+  }
+
+  // Runs pending mail work and what it posts to the main thread until neither is left. An answer
+  // posted after a test's end runs in the next test, and an EventBus post cut off there stops all
+  // later deliveries to the main thread.
+  static void settle() throws Exception {
+    MailManager.executor.submit(() -> {}).get();
+    while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+      idle();
+      MailManager.executor.submit(() -> {}).get();
+    }
   }
 
   static void idle() {
